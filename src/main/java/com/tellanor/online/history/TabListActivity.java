@@ -1,0 +1,6 @@
+package com.tellanor.online.history;
+
+import android.app.Activity;
+
+public class TabListActivity extends Activity {
+}
