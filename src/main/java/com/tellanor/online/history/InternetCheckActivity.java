@@ -39,6 +39,7 @@ public class InternetCheckActivity extends Activity{
 	}
 	public void onRefreshClick(View v){
 		Button refresh=(Button)findViewById(R.id.refresh);
+		whatsappStatus=isPackageInstalled(getApplicationContext());
 		if(isNetworkAvailable() && whatsappStatus){
 			refresh.setVisibility(View.INVISIBLE);
 			Intent i = new Intent(getApplicationContext(), MainActivity.class);

@@ -45,6 +45,15 @@ public class InternetCheckActivityTest {
 	}
 
 	@Test
+	public void refreshSeesWhatsappInstalledLater() {
+		InternetCheckActivity activity = Robolectric.setupActivity(InternetCheckActivity.class);
+		installWhatsapp();
+		activity.onRefreshClick(null);
+		assertEquals(MainActivity.class.getName(),
+				shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
 	public void withoutNetworkSaysSo() {
 		installWhatsapp();
 		Application app = RuntimeEnvironment.getApplication();
