@@ -76,7 +76,7 @@ public class EkGhantaOver extends Activity implements AlertDialogCustomView.Aler
 		list = (ListView) findViewById(R.id.earnCoinsList);
 		list.setDividerHeight(1);
 		list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			public void onItemClick(AdapterView<?> parentt, View view, int position, long id) {
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 				if (position == 0) {
 					String SHARED_PREF_NAME = "MainActivityPrefFile";
 					String RATED_US = "RATED_US_PREFERENCE";
